@@ -1,0 +1,16 @@
+package com.sollazo.graphview
+
+import android.os.Bundle
+import androidx.activity.enableEdgeToEdge
+import androidx.appcompat.app.AppCompatActivity
+
+class CreateGraph : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Set before setContentView so the layout is drawn behind the system bars.
+        enableEdgeToEdge()
+        setContentView(R.layout.activity_create_graph)
+        RecentActivitiesManager.addActivity(CreateGraph::class.java) // Track this activity
+
+    }
+}
