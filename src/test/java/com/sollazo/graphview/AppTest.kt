@@ -18,6 +18,7 @@ import org.robolectric.Robolectric.*
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment.getApplication
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
@@ -29,7 +30,9 @@ class AppTest {
 
     @Test
     fun mainScreenStartsOnHomeAndEachDrawerItemOpensItsScreen() {
+        RecentActivitiesManager.addActivity(MyGraphs::class.java)
         val activity = setupActivity(MainActivity::class.java)
+        assertTrue(ShadowLog.getLogsForTag("RecentActivity").any { it.msg == "Activity: MyGraphs" })
         val drawer = activity.findViewById<DrawerLayout>(R.id.drawer_layout)
         val menu = activity.findViewById<NavigationView>(R.id.nav_view).menu
         fun drawerOpenAfter(action: () -> Unit): Boolean {
