@@ -19,13 +19,13 @@ class Settings : AppCompatActivity(), SharedPreferences.OnSharedPreferenceChange
         // Apply the theme preference before loading the settings fragment:
         applyThemePreference()
 
-        // 2. Register Preference Change Listener:
+        // Register Preference Change Listener:
         val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this)
         // Paired with the unregister in onDestroy, so changes only reach this activity while it
         // exists.
         sharedPreferences.registerOnSharedPreferenceChangeListener(this)
 
-        // 3. Load the Settings Fragment:
+        // Load the Settings Fragment:
         supportFragmentManager.beginTransaction()
             .replace(android.R.id.content, SettingsFragment())
             .commit()
@@ -36,13 +36,13 @@ class Settings : AppCompatActivity(), SharedPreferences.OnSharedPreferenceChange
      * changes.
      */
     private fun applyThemePreference() {
-        // 1. Get the saved preference value:
+        // Get the saved preference value:
         val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this)
         // A missing value reads as light. Any value other than the three below leaves the current
         // night mode unchanged.
         val themePreference = sharedPreferences.getString("theme_preference", "light")
 
-        // 2. Set the theme based on the preference:
+        // Set the theme based on the preference:
         when (themePreference) {
             "light" -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
             "dark" -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
@@ -55,16 +55,16 @@ class Settings : AppCompatActivity(), SharedPreferences.OnSharedPreferenceChange
      * reapply the theme.
      */
     override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences?, key: String?) {
-        // 1. Check if the changed preference is the theme preference:
+        // Check if the changed preference is the theme preference:
         if (key == "theme_preference") {
-            // 2. Apply the new theme:
+            // Apply the new theme:
             applyThemePreference()
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        // 3. Unregister Preference Change Listener (important!):
+        // Unregister Preference Change Listener (important!):
         val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this)
         sharedPreferences.unregisterOnSharedPreferenceChangeListener(this)
     }
