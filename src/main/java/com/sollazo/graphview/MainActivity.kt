@@ -39,15 +39,13 @@ class MainActivity : AppCompatActivity() {
         val navController = findNavController(R.id.nav_host_fragment_content_main)
         // Passing each menu ID as a set of Ids because each
         // menu should be considered as top level destinations.
-        val appBarConfig = AppBarConfiguration.Builder(
+        appBarConfiguration = AppBarConfiguration.Builder(
             setOf(
                 R.id.nav_home, R.id.nav_subjects
             )
         ).setOpenableLayout(drawerLayout)
             .setFallbackOnNavigateUpListener { false }
             .build()
-
-        appBarConfiguration = appBarConfig
 
         // The toolbar title and up button follow navController. nav_home and nav_subjects show the
         // drawer toggle instead of an up arrow.
