@@ -3,7 +3,7 @@ package com.sollazo.graphview
 object RecentActivitiesManager {
     private val activityStack = mutableListOf<Class<*>>()
 
-    fun addActivity(activityClass: Class<*>): Unit {
+    fun addActivity(activityClass: Class<*>) {
         // Remove and re-add to ensure it's the most recent
         activityStack.remove(activityClass)
         // Index 0 is always the newest. A class already in the list is moved, never duplicated.
